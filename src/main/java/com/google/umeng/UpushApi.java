@@ -113,7 +113,7 @@ public class UpushApi {
     public static void onUMengEvent(Context context, String eventID, String key, String value) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(key, value);
-        MobclickAgent.onEvent(context,value);
+        MobclickAgent.onEvent(context, eventID, hashMap);
     }
 
     public static void init_remote_confit(){
