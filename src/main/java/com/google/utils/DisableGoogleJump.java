@@ -96,7 +96,11 @@ public class DisableGoogleJump extends Activity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (KeyEvent.KEYCODE_BACK == event.getKeyCode() && !has_call_review_guide()) {
+        if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
+            //一次返回键只判断一次, 按下时判断, 抬起也不再交给 onKeyDown/onBackPressed
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                has_call_review_guide();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);

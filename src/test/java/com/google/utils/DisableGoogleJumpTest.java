@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -42,8 +43,12 @@ public class DisableGoogleJumpTest {
         ShadowLog.clear();
     }
 
+    private void press_back() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     private void back_key_asks_the_xiaomi_exit_and_an_interstitial() {
-        game.onBackPressed();
         assertTrue(AdManager.mHandler.hasMessages(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
@@ -52,6 +57,7 @@ public class DisableGoogleJumpTest {
     @Test
     public void back_before_review_time_exits_without_the_guide() {
         XmParms.review_start_time = Long.MAX_VALUE;
+        game.onBackPressed();
         back_key_asks_the_xiaomi_exit_and_an_interstitial();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -59,7 +65,8 @@ public class DisableGoogleJumpTest {
     @Test
     public void back_after_review_time_shows_the_guide_once_reviewed_it_exits() {
         XmParms.review_start_time = -1;
-        assertTrue(game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        press_back();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(guide.isShowing());
@@ -68,6 +75,8 @@ public class DisableGoogleJumpTest {
         Intent store = shadowOf(game).getNextStartedActivity();
         assertEquals("https://app.mi.com/details?id=com.google.littleDog", store.getDataString());
         assertTrue(ReviewGuide.getHasReview(game));
+        press_back();
+        assertEquals(1, ShadowLog.getLogsForTag("AdManager").stream().filter(l -> l.msg.equals("post_show_inter : 500")).count());
         back_key_asks_the_xiaomi_exit_and_an_interstitial();
     }
 

@@ -33,8 +33,7 @@ public class MiCenterApi implements OnLoginProcessListener, OnInitProcessListene
     }
 
     public static void init_args() {
-        try {
-            InputStream open = mContext.getAssets().open("mi_center.properties");
+        try (InputStream open = mContext.getAssets().open("mi_center.properties")) {
             Properties pro = new Properties();
             pro.load(open);
             APP_ID = pro.getProperty("APP_ID", APP_ID);
