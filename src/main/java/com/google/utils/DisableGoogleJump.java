@@ -10,7 +10,7 @@ import com.google.micenter.utils.MiCenterApi;
 
 public class DisableGoogleJump extends Activity {
 
-    private final String TAG_TAG = "xyz";
+    private final String TAG = "xyz";
     boolean dialog_showed = false;
 
     /**
@@ -20,7 +20,7 @@ public class DisableGoogleJump extends Activity {
      */
     public void startActivity(Intent intent) {
         if (intent == null) {
-            Log.e(TAG_TAG, "intent 是空的");
+            Log.e(TAG, "intent 是空的");
             return;
         }
 
@@ -37,8 +37,8 @@ public class DisableGoogleJump extends Activity {
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
-            Log.e(TAG_TAG, className);
-            Log.e(TAG_TAG, data);
+            Log.e(TAG, className);
+            Log.e(TAG, data);
             //只允许广告页面跳转
             if (className.contains("com.google.yexiaolong.VideoActivity") ||
                     className.contains("miui") ||
@@ -59,9 +59,9 @@ public class DisableGoogleJump extends Activity {
                     || className.contains("com.qq.e.ads")
 
             ) {
-                Log.e(TAG_TAG, "I am be call... ");
+                Log.e(TAG, "I am be call... ");
                 super.startActivity(intent);
-                Log.e(TAG_TAG, "I am be call  end... ");
+                Log.e(TAG, "I am be call  end... ");
             } else if (data.contains("migamecenter") ||
                     data.contains(".mi.") ||
                     data.contains("miservicesdk") ||
@@ -71,7 +71,7 @@ public class DisableGoogleJump extends Activity {
                 super.startActivity(intent);
             }
         } catch (Exception e) {
-            Log.e(TAG_TAG, "DisableGoogleJump.startActivity(Intent intent)  出异常了");
+            Log.e(TAG, "DisableGoogleJump.startActivity(Intent intent)  出异常了");
             e.printStackTrace();
         }
     }
@@ -114,10 +114,10 @@ public class DisableGoogleJump extends Activity {
      * @return 显示了reviewView返回false, 否则返回true
      */
     private boolean has_call_review_guide() {
-        MiUtils.showLog(TAG_TAG, "点击了返回键....");
+        MiUtils.showLog(TAG, "点击了返回键....");
         if ((MiUtils.getGameRunTime(XmParms.gameStartTime) > XmParms.review_start_time) && XmParms.needReview && !ReviewGuide.getHasReview(this)) {
             ReviewGuide.showReviewViewVisible();
-            MiUtils.showLog(TAG_TAG, "点击了返回键2....");
+            MiUtils.showLog(TAG, "点击了返回键2....");
             return false;
         }
         MiCenterApi.on_back_btn_click();
