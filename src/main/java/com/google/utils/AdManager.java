@@ -74,8 +74,7 @@ public class AdManager {
                     show_full_video();
                     break;
                 case POST_SHOW_FULL_OR_REWARD_VIDEO_BY_RATE:
-                    int show_full_rate = msg.arg1;
-                    show_full_or_reward_video_by_rate(show_full_rate);
+                    show_full_or_reward_video_by_rate(msg.arg1);
                     break;
             }
         }
