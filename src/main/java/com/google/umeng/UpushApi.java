@@ -35,7 +35,7 @@ public class UpushApi {
     public static void onAppCreate(Context context, String umeng_key, String umeng_channel) {
         mContext = context;
         init_args(umeng_key, umeng_channel);
-        init_remote_confit();
+        init_remote_config();
         UMConfigure.init(mContext.getApplicationContext(), UMENG_KEY, UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
         PushAgent mPushAgent = PushAgent.getInstance(mContext.getApplicationContext());
         mPushAgent.register(new IUmengRegisterCallback() {
@@ -116,7 +116,7 @@ public class UpushApi {
         MobclickAgent.onEvent(context, eventID, hashMap);
     }
 
-    public static void init_remote_confit(){
+    public static void init_remote_config(){
         // 获取远程参数单例
         UMRemoteConfig.getInstance().init(mContext.getApplicationContext());
         // 设置参数
